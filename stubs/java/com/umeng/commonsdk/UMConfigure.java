@@ -1,0 +1,22 @@
+// Stand-in for the Umeng analytics set-up: no server; it writes what it is given to the log.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+import android.util.Log;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+    private static final String TAG = "UMConfigure";
+
+    public static void preInit(Context context, String appKey, String channel) {
+        Log.d(TAG, "preInit " + appKey + " " + channel);
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+        Log.d(TAG, "init " + appKey + " " + channel + " device type " + deviceType);
+    }
+
+    public static void setProcessEvent(boolean enabled) {
+        Log.d(TAG, "setProcessEvent " + enabled);
+    }
+}
