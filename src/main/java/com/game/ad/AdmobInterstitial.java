@@ -117,6 +117,8 @@ public class AdmobInterstitial extends AdBase {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when fullscreen content failed to show.
                     Log.d(TAG, "The ad failed to show.");
+                    mInterstitialAd = null;
+                    startLoadWithDelay(1);
                 }
                 @Override
                 public void onAdShowedFullScreenContent() {

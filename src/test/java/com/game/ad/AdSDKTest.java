@@ -95,6 +95,20 @@ public class AdSDKTest {
     }
 
     @Test
+    public void anExpiredAdmobInterstitialIsDroppedAndReloaded() {
+        launch();
+        idleFor(60 * 60 + 1);
+        AdSDK.showInterstitial();
+        idleFor(1);
+        AdSDK.lastShowTime = 0;
+        AdSDK.showInterstitial();
+        idleFor(0);
+        assertEquals(1, count("AdmobInterstitial", "The ad failed to show."));
+        idleFor(1);
+        assertEquals(2, count("===AdBase: ", "onLoadSuccess: AdmobInterstitial"));
+    }
+
+    @Test
     public void admobWalksItsIdsFromE14DownAndRetriesAfterFiveSeconds() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
