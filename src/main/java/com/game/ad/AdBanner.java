@@ -64,8 +64,8 @@ public class AdBanner extends AdBase {
         mAdView = new AdView(appActivity);
         mAdView.setAdSize(getAdSize());
         mAdView.setAdUnitId(appActivity.getString(R.string.admob_banner_id));
-        // Alpha 0 gives a fully transparent background around the ad.
-        mAdView.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        // A fully transparent background around the ad.
+        mAdView.setBackgroundColor(Color.TRANSPARENT);
 
         LinearLayout layout = new LinearLayout(AppActivity.instance);
         layout.setOrientation(LinearLayout.VERTICAL);
