@@ -165,14 +165,14 @@ public class AppActivity extends Cocos2dxActivity {
             InputStreamReader inputReader = new InputStreamReader(getAssets().open("language.json"), "UTF-8");
             BufferedReader bufReader = new BufferedReader(inputReader);
             String line = "";
-            StringBuilder Result = new StringBuilder();
+            StringBuilder result = new StringBuilder();
             // Lines are joined without newlines. This keeps valid JSON intact, because JSON
             // strings cannot contain raw line breaks.
             while ((line = bufReader.readLine()) != null)
-                Result.append(line);
+                result.append(line);
             inputReader.close();
             bufReader.close();
-            String json = Result.toString();
+            String json = result.toString();
             JSONObject object = new JSONObject(json);
             return getTextFromJsonObj(object, key);
         } catch (UnsupportedEncodingException e) {
